@@ -24,10 +24,7 @@ public class CodeRuleHelper {
         CodeRuleInfo codeRuleInfo = CodeRuleServiceHelper.getCodeRule(entityId, dataInfo, orgID);
         String number;
         if (codeRuleInfo != null) {
-            // The number is read from codeRuleInfo after this call, not taken from the call's
-            // return value.
-            CodeRuleServiceHelper.getNumber(codeRuleInfo, dataInfo);
-            number = codeRuleInfo.getNumber();
+            number = CodeRuleServiceHelper.getNumber(codeRuleInfo, dataInfo);
         } else {
             number = defaultVal;
         }
