@@ -44,7 +44,7 @@ public class MessageSendHelper {
             BusinessDataServiceHelper.loadFromCache(evalWithIds.toArray(), ENTITY_RSA_EVALWITH);
         List<MessageInfo> messageInfoList = new ArrayList<>(evalWithDynMap.size());
         // The template is loaded once and shared by every bill in the loop.
-        DynamicObject messageTimple = BusinessDataServiceHelper.loadSingle("msg_template",
+        DynamicObject messageTemplate = BusinessDataServiceHelper.loadSingle("msg_template",
                 new QFilter[] {new QFilter("number", "=", "rsa_evalwith_notice")});
         for (DynamicObject evalWith : evalWithDynMap.values()) {
             MessageInfo messageInfo = new MessageInfo();
@@ -52,8 +52,8 @@ public class MessageSendHelper {
             // Only {model.dutyorg.name} and {model.billno} are substituted; any other placeholder
             // stays literal. The template JSON must contain title and content, and both bill
             // fields must be non-null for replace to succeed.
-            if (messageTimple != null) { // 调用系统消息
-                Map msgtemplateMap = SerializationUtils.fromJsonString(messageTimple.getString("msgtemplate"),
+            if (messageTemplate != null) { // 调用系统消息
+                Map msgtemplateMap = SerializationUtils.fromJsonString(messageTemplate.getString("msgtemplate"),
                         Map.class);
                 messageInfo.setMessageTitle(new LocaleString((String)msgtemplateMap.get("title")));
                 content = ((String)msgtemplateMap.get("content"))
@@ -78,8 +78,8 @@ public class MessageSendHelper {
             messageInfo.setType("message");// 设置消息类型
             messageInfo.setEntityNumber(ENTITY_RSA_EVALWITH);
             // 通知方式
-            messageInfo.setNotifyType((messageTimple != null && StringUtils.isNotEmpty(messageTimple.getString("msgchannel")))
-                    ? messageTimple.getString("msgchannel") : "mcenter");
+            messageInfo.setNotifyType((messageTemplate != null && StringUtils.isNotEmpty(messageTemplate.getString("msgchannel")))
+                    ? messageTemplate.getString("msgchannel") : "mcenter");
             messageInfo.setPubaccNumber("systempubacc");
             messageInfoList.add(messageInfo);
         }
@@ -105,11 +105,11 @@ public class MessageSendHelper {
         MessageInfo messageInfo = new MessageInfo();
         // Uses the rsa_evalack_notice template; without it, the fallback acknowledgement text is
         // used.
-        DynamicObject messageTimple = BusinessDataServiceHelper.loadSingle("msg_template",
+        DynamicObject messageTemplate = BusinessDataServiceHelper.loadSingle("msg_template",
                 new QFilter[] {new QFilter("number", "=", "rsa_evalack_notice")});
         String content = null;
-        if (messageTimple != null) { // 调用系统消息
-            Map msgtemplateMap = SerializationUtils.fromJsonString(messageTimple.getString("msgtemplate"),
+        if (messageTemplate != null) { // 调用系统消息
+            Map msgtemplateMap = SerializationUtils.fromJsonString(messageTemplate.getString("msgtemplate"),
                     Map.class);
             messageInfo.setMessageTitle(new LocaleString((String)msgtemplateMap.get("title")));
             content = ((String)msgtemplateMap.get("content"))
@@ -130,8 +130,8 @@ public class MessageSendHelper {
         // Tagged with the evaluation bill entity, the same as the other two notices.
         messageInfo.setEntityNumber(ENTITY_RSA_EVALWITH);
         // 通知方式
-        messageInfo.setNotifyType((messageTimple != null && StringUtils.isNotEmpty(messageTimple.getString("msgchannel")))
-                ? messageTimple.getString("msgchannel") : "mcenter");
+        messageInfo.setNotifyType((messageTemplate != null && StringUtils.isNotEmpty(messageTemplate.getString("msgchannel")))
+                ? messageTemplate.getString("msgchannel") : "mcenter");
         messageInfo.setPubaccNumber("systempubacc");
         return MessageCenterServiceHelper.sendMessage(messageInfo);
     }
@@ -147,13 +147,13 @@ public class MessageSendHelper {
         Map<Object, DynamicObject> evalWithDynMap =
             BusinessDataServiceHelper.loadFromCache(evalWithIds.toArray(), ENTITY_RSA_EVALWITH);
         List<MessageInfo> messageInfoList = new ArrayList<>(evalWithDynMap.size());
-        DynamicObject messageTimple = BusinessDataServiceHelper.loadSingle("msg_template",
+        DynamicObject messageTemplate = BusinessDataServiceHelper.loadSingle("msg_template",
                 new QFilter[] {new QFilter("number", "=", "rsa_evalcallback_notice")});
         for (DynamicObject evalWith : evalWithDynMap.values()) {
             MessageInfo messageInfo = new MessageInfo();
             String content = null;
-            if (messageTimple != null) { // 调用系统消息
-                Map msgtemplateMap = SerializationUtils.fromJsonString(messageTimple.getString("msgtemplate"),
+            if (messageTemplate != null) { // 调用系统消息
+                Map msgtemplateMap = SerializationUtils.fromJsonString(messageTemplate.getString("msgtemplate"),
                         Map.class);
                 messageInfo.setMessageTitle(new LocaleString((String)msgtemplateMap.get("title")));
                 content = ((String)msgtemplateMap.get("content"))
@@ -174,8 +174,8 @@ public class MessageSendHelper {
             messageInfo.setType("message");// 设置消息类型
             messageInfo.setEntityNumber(ENTITY_RSA_EVALWITH);
             // 通知方式
-            messageInfo.setNotifyType((messageTimple != null && StringUtils.isNotEmpty(messageTimple.getString("msgchannel")))
-                    ? messageTimple.getString("msgchannel") : "mcenter");
+            messageInfo.setNotifyType((messageTemplate != null && StringUtils.isNotEmpty(messageTemplate.getString("msgchannel")))
+                    ? messageTemplate.getString("msgchannel") : "mcenter");
             messageInfo.setPubaccNumber("systempubacc");
             messageInfoList.add(messageInfo);
         }
