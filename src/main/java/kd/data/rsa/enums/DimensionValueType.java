@@ -64,12 +64,12 @@ public enum DimensionValueType {
      * Dimension type codes 1, 2 and 4 all count as base data; 3 is text, 5 is date and 6 is combo.
      * Null or any other code returns null.
      */
-    public static DimensionValueType convertEnumByDimType(String dimTyep) {
-        if (dimTyep == null) {
+    public static DimensionValueType convertEnumByDimType(String dimType) {
+        if (dimType == null) {
             return null;
         }
         //1：平台自定义维度 2：固定维度（期间、核算组织、币别）3：文本类维度 4：基础资料类维度 5：日期类维度 6：下拉选项维度
-        switch (dimTyep) {
+        switch (dimType) {
             case "1":
             case "2":
             case "4":
