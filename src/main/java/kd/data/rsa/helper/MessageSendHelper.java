@@ -99,7 +99,7 @@ public class MessageSendHelper {
         // dutyorg must reference an existing bos_org record, because its name is read without a
         // null check.
         DynamicObject org =
-            BusinessDataServiceHelper.loadSingleFromCache(Long.valueOf(evalAck.getLong("dutyorg")), "bos_org");
+            BusinessDataServiceHelper.loadSingleFromCache(evalAck.getLong("dutyorg"), "bos_org");
         String orgName = org.getString("name");
         String billNo = evalAck.getString("billno");
         MessageInfo messageInfo = new MessageInfo();
